@@ -71,13 +71,13 @@ public class ProvingManager {
 		buf.append(taxForm.provingNumber);
 		buf.append(splitStr);
 		// 减免税类别编码
-		buf.append(taxForm.exemptID);
+		buf.append(taxForm.exemptID == null ? "" : taxForm.exemptID);
 		buf.append(splitStr);
 		// 地市级国税机关代码
 		buf.append(taxForm.orgCode);
 		buf.append(splitStr);
 		// 旧平台完税证号
-		buf.append(taxForm.oldProvingNumber);
+		buf.append(taxForm.oldProvingNumber == null ? "" : taxForm.oldProvingNumber);
 		// 对数据进行加密
 		encryptData = EncryptTool.encryptData(buf.toString(), "gbk");
 

@@ -43,7 +43,20 @@ public class ProvingManagerTest {
 		form.orgCode = fields[17];
 		form.oldProvingNumber = fields[18];
 
-		String content = new ProvingManager().getBarCodeContent(form, "ASFDSJUOILJ12343");
+		assertEquals(String.join("\r\n", fields), decrypt(new ProvingManager().getBarCodeContent(form, "ASFDSJUOILJ12343")));
+
+		// 未设置的减免税证明编号、旧平台完税证号应为空项，而不是文字 null
+		form.exemptID = null;
+		form.oldProvingNumber = null;
+		fields[16] = "";
+		fields[18] = "";
+		assertEquals(String.join("\r\n", fields), decrypt(new ProvingManager().getBarCodeContent(form, "ASFDSJUOILJ12343")));
+	}
+
+	/**
+	 * 检查 <%…%> 包装，Base64 解码后用测试私钥按 128 字节一块解密，返回 GBK 文本
+	 */
+	private static String decrypt(String content) throws Exception {
 		assertTrue(content.startsWith("<%") && content.endsWith("%>"));
 		byte[] encrypted = Base64.getMimeDecoder().decode(content.substring(2, content.length() - 2));
 		assertEquals(0, encrypted.length % 128);
@@ -55,7 +68,7 @@ public class ProvingManagerTest {
 		for (int pos = 0; pos < encrypted.length; pos += 128) {
 			plain.write(cipher.processBlock(encrypted, pos, 128));
 		}
-		assertEquals(String.join("\r\n", fields), plain.toString("GBK"));
+		return plain.toString("GBK");
 	}
 
 	/**
