@@ -53,8 +53,6 @@ class EncryptTool {
 		return result;
 	}
 
-	static Class encryptToolClass;
-
 	/**
 	 * 获取国家总局的公钥提供外面加密
 	 * 
@@ -63,17 +61,7 @@ class EncryptTool {
 	private static RSAKeyParameters getPublicKey() {
 		RSAKeyParameters publicKey = null;
 		String filename = "cgsPublicKey.key";
-		Class clazz = encryptToolClass;
-		if (clazz == null) {
-			try {
-				clazz = Class
-						.forName("velsatia.gov.cgs.wszm.barcode.EncryptTool");
-			} catch (ClassNotFoundException ex) {
-				throw new NoClassDefFoundError(ex.getMessage());
-			}
-			encryptToolClass = clazz;
-		}
-		InputStream keyReaderStream = clazz.getClassLoader()
+		InputStream keyReaderStream = EncryptTool.class.getClassLoader()
 				.getResourceAsStream(filename);
 		if (keyReaderStream != null) {
 			try {
