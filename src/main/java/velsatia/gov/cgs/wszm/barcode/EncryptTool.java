@@ -120,18 +120,15 @@ class EncryptTool {
 			reader.readLine();
 			reader.readLine();
 			//获取公钥的格式串
-			String formatStr = "";
-			formatStr = reader.readLine();
-			String modulesStr = "";
-			modulesStr = reader.readLine();
-			String exponentStr = "";
-			exponentStr = reader.readLine();
-			BigInteger modulues = new BigInteger(modulesStr.split("=")[1]);
+			String formatStr = reader.readLine();
+			String modulusStr = reader.readLine();
+			String exponentStr = reader.readLine();
+			BigInteger modulus = new BigInteger(modulusStr.split("=")[1]);
 			BigInteger exponent = new BigInteger(exponentStr.split("=")[1]);
 			if (formatStr.equals("private")) {
-				publicKey = new RSAKeyParameters(true, modulues, exponent);
+				publicKey = new RSAKeyParameters(true, modulus, exponent);
 			} else if (formatStr.equals("public")) {
-				publicKey = new RSAKeyParameters(false, modulues, exponent);
+				publicKey = new RSAKeyParameters(false, modulus, exponent);
 			} else {
 				throw new RuntimeException("file format is error!");
 			}
