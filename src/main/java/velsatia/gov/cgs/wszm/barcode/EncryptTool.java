@@ -49,8 +49,7 @@ class EncryptTool {
 			throw new RuntimeException("加密错误", e);
 		}
 		BASE64Encoder base64Encoder = new BASE64Encoder();
-		String result = base64Encoder.encode(bos.toByteArray());
-		return result;
+		return base64Encoder.encode(bos.toByteArray());
 	}
 
 	/**
